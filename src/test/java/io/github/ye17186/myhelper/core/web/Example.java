@@ -4,7 +4,7 @@ import com.alibaba.ttl.threadpool.TtlExecutors;
 import io.github.ye17186.myhelper.core.web.context.user.*;
 import io.github.ye17186.myhelper.core.web.request.*;
 
-import javax.validation.Validation;
+import javax.validation.*;
 import java.util.concurrent.*;
 
 /**
@@ -24,9 +24,9 @@ public class Example {
         pool.shutdown();
         PageRequest page = new PageRequest();
         page.setPageNo(0L);
+        Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
         for (Object request : new Object[]{new IdRequest(), page}) {
-            Validation.buildDefaultValidatorFactory().getValidator().validate(request)
-                    .forEach(v -> System.out.println(v.getPropertyPath() + " " + v.getMessage()));
+            validator.validate(request).forEach(v -> System.out.println(v.getPropertyPath() + " " + v.getMessage()));
         }
     }
 }

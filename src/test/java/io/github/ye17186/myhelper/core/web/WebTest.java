@@ -6,7 +6,7 @@ import io.github.ye17186.myhelper.core.web.request.*;
 import org.junit.After;
 import org.junit.Test;
 
-import javax.validation.Validation;
+import javax.validation.*;
 import java.io.*;
 import java.util.Set;
 import java.util.concurrent.*;
@@ -19,6 +19,8 @@ public class WebTest {
 
     static class User extends MhContextUser { private static final long serialVersionUID = 1L; }
 
+    private static final Validator VALIDATOR = Validation.buildDefaultValidatorFactory().getValidator();
+
     private final User user = new User();
 
     @SuppressWarnings("unchecked")
@@ -29,7 +31,7 @@ public class WebTest {
     }
 
     private static Set<String> reported(Object request) {
-        return Validation.buildDefaultValidatorFactory().getValidator().validate(request).stream()
+        return VALIDATOR.validate(request).stream()
                 .map(v -> v.getPropertyPath().toString()).collect(toSet());
     }
 
